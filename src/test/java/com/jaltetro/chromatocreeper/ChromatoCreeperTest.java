@@ -2,12 +2,17 @@ package com.jaltetro.chromatocreeper;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import javax.imageio.ImageIO;
 
@@ -44,11 +49,13 @@ class ChromatoCreeperTest {
             + "\"Replace TexturePath\" = [[\"minecraft:grass_block\", \"minecraft:block/grass_block_top\"]]\n";
 
     private static final World world = new World();
+    private static Path game;
     private static CreeperRenderer renderer;
     private static int column = 0;
 
     @BeforeAll
-    static void start(@TempDir Path game) throws Exception {
+    static void start(@TempDir Path folder) throws Exception {
+        game = folder;
         Files.createDirectories(game.resolve("config"));
         Files.write(game.resolve("config/chromatocreeper-client.toml"), CONFIG.getBytes());
         Main.start(game, ChromatoCreeper.class);
@@ -85,6 +92,10 @@ class ChromatoCreeperTest {
             }
     }
 
+    private static long openFiles() {
+        return ((UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getOpenFileDescriptorCount();
+    }
+
     private static int scale(int value, int tint) {
         return (int) (value * (tint & 0xFF) / 255f);
     }
@@ -99,13 +110,15 @@ class ChromatoCreeperTest {
         ResourceLocation first = texture(creeper(Blocks.SAND, Blocks.AIR, Blocks.AIR));
         assertEquals(first, texture(creeper(Blocks.AIR, Blocks.SAND, Blocks.AIR)));
         Minecraft.func_71410_x().func_184125_al().register(0x80C040, Blocks.SAND);
+        long open = openFiles();
         ResourceLocation tinted = texture(creeper(Blocks.SAND, Blocks.AIR, Blocks.AIR));
+        assertEquals(open, openFiles(), "files left open");
         assertNotEquals(first, tinted);
         assertSkin("sand", 0x80C040, tinted);
     }
 
     @Test
-    void fallbackKeepsTheLastTextureElseTheDefault() {
+    void fallbackKeepsTheLastTextureElseTheDefault() throws IOException {
         CreeperEntity creeper = creeper(Blocks.AIR, Blocks.AIR, Blocks.AIR);
         assertEquals(DEFAULT, texture(creeper));
         ResourceLocation stone = texture(creeper(Blocks.AIR, Blocks.STONE, Blocks.AIR));
@@ -113,17 +126,24 @@ class ChromatoCreeperTest {
         assertEquals(stone, texture(creeper));
         place(creeper.position, Blocks.AIR, Blocks.AIR, Blocks.AIR);
         assertEquals(stone, texture(creeper));
-        // Obsidian has no texture to read, so no skin is made.
+        // Obsidian's texture is not an image, so no skin is made; that is kept, and a texture put there later
+        // is not read.
+        Path obsidian = Files.createDirectories(game.resolve("resources/assets/minecraft/textures/block")).resolve("obsidian.png");
+        Files.write(obsidian, "not an image".getBytes());
         place(creeper.position, Blocks.OBSIDIAN, Blocks.AIR, Blocks.AIR);
+        assertEquals(stone, texture(creeper));
+        Files.copy(ClassLoader.getSystemResourceAsStream("assets/minecraft/textures/block/cobblestone.png"), obsidian, StandardCopyOption.REPLACE_EXISTING);
         assertEquals(stone, texture(creeper));
     }
 
     @Test
-    void renderTypeIsTranslucentWithTheSameTexture() {
+    void renderTypeIsTranslucentWithTheSameTextureUnlessInvisible() {
         CreeperEntity creeper = creeper(Blocks.AIR, Blocks.STONE, Blocks.AIR);
-        RenderType type = renderer.render(creeper);
+        RenderType type = renderer.render(creeper, false, false);
         assertEquals("entity_translucent", type.name);
         assertEquals(texture(creeper), type.texture);
+        assertNull(renderer.render(creeper, true, false));
+        assertEquals("outline", renderer.render(creeper, true, true).name);
     }
 
     @Test

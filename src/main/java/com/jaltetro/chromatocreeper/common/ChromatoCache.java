@@ -16,8 +16,12 @@ public class ChromatoCache {
         return cache.get(hash);
     }
 
+    public static boolean contains(String hash) {
+        return cache.containsKey(hash);
+    }
+
     /**
-     * A null location may be stored here, which get() cannot tell apart from a miss.
+     * A null location may be stored here, which get() cannot tell apart from a miss; contains() can.
      */
     public static ResourceLocation put(String hash, ResourceLocation resourceLocation) {
         return cache.put(hash, resourceLocation);

@@ -48,13 +48,17 @@ public class ChromatoCreator {
     public static ResourceLocation generateTexture(BlockState blockState, Color intensity) {
         ResourceLocation blockTexturePath = pickTexture(blockState);
         BufferedImage blockImage, overlayImage, mapImage;
-        try {
-            // None of these streams is closed here.
-            blockImage = ImageIO.read(getResource(blockTexturePath));
-            overlayImage = ImageIO.read(getResource(CREEPER_OVERLAY_TEXTURE));
-            mapImage = ImageIO.read(getResource(CREEPER_MAP_TEXTURE));
+        try (InputStream blockStream = getResource(blockTexturePath);
+             InputStream overlayStream = getResource(CREEPER_OVERLAY_TEXTURE);
+             InputStream mapStream = getResource(CREEPER_MAP_TEXTURE)) {
+            blockImage = ImageIO.read(blockStream);
+            overlayImage = ImageIO.read(overlayStream);
+            mapImage = ImageIO.read(mapStream);
+            // ImageIO gives null for a file that no image reader takes.
+            if (blockImage == null || overlayImage == null || mapImage == null)
+                throw new IOException("not an image");
         } catch (IOException e) {
-            // We should have println to announce this exception.
+            System.err.println("Cannot make a creeper texture from " + blockTexturePath + ": " + e);
             return null;
         }
 

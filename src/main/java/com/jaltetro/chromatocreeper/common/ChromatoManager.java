@@ -63,6 +63,9 @@ public class ChromatoManager {
         // When no texture is obtained, fall back to the last texture of this creeper.
         return Optional.ofNullable(selectBlock).map( s_block -> {
             BlockTexture blockTexture = BlockTexture.pick(world, s_block.blockPos, s_block.blockState);
+            // A texture that could not be made is cached as null and not tried again.
+            if (ChromatoCache.contains(blockTexture.hash()))
+                return ChromatoCache.get(blockTexture.hash());
             return Optional.ofNullable(ChromatoCache.get(blockTexture.hash())).orElseGet(() -> {
                 // Generate and cache a new creeper texture on cache miss.
                 ResourceLocation resourceLocation = ChromatoCreator.generateTexture(blockTexture.blockState, blockTexture.intensity);

@@ -7,6 +7,7 @@ import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -47,12 +48,17 @@ public class Main {
                     Minecraft.func_71410_x().func_184125_al().register(Integer.parseInt(words[2], 16), block(words[1]));
                     break;
                 case "creeper":
-                    creepers.computeIfAbsent(words[1], id -> new CreeperEntity(world, null)).position = position(words, 2);
+                    CreeperEntity spawned = creepers.computeIfAbsent(words[1], id -> new CreeperEntity(world, null));
+                    spawned.position = position(words, 2);
+                    spawned.invisible = Arrays.asList(words).contains("invisible");
+                    spawned.glowing = Arrays.asList(words).contains("glowing");
                     break;
                 case "render":
                     for (Map.Entry<String, CreeperEntity> creeper : creepers.entrySet()) {
-                        RenderType type = renderer.render(creeper.getValue());
-                        System.out.println("creeper " + creeper.getKey() + " at " + creeper.getValue().position + ": " + type);
+                        RenderType type = renderer.render(creeper.getValue(), creeper.getValue().invisible, creeper.getValue().glowing);
+                        System.out.println("creeper " + creeper.getKey() + " at " + creeper.getValue().position + ": " + (type != null ? type : "not drawn"));
+                        if (type == null)
+                            continue;
                         DynamicTexture texture = Minecraft.func_71410_x().func_110434_K().getTexture(type.texture);
                         String path = type.texture.func_110623_a();
                         if (texture != null)

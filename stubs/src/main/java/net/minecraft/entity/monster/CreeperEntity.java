@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreeperEntity: its world and position; not final, so a mixin can add to it.
+// Stand-in for Minecraft's CreeperEntity: its world, position, invisibility and glowing; not final, so a mixin can add to it.
 package net.minecraft.entity.monster;
 
 import net.minecraft.util.math.BlockPos;
@@ -7,6 +7,7 @@ import net.minecraft.world.World;
 public class CreeperEntity {
     private final World world;
     public BlockPos position;
+    public boolean invisible, glowing;
 
     public CreeperEntity(World world, BlockPos position) {
         this.world = world;
