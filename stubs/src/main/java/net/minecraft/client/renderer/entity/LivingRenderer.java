@@ -10,18 +10,13 @@ public abstract class LivingRenderer<T, M> {
 
     public abstract ResourceLocation func_110775_a(T entity);
 
-    // Seen through its invisibility (by a spectator): translucent; visible: the model's own type; else only
-    // its outline when glowing, or nothing (null).
+    // Visible: the model's own type; else only its outline when glowing, or nothing (null).
     protected RenderType func_230496_a_(T entity, boolean visible, boolean visibleToPlayer, boolean glowing) {
-        ResourceLocation texture = func_110775_a(entity);
-        if (visibleToPlayer)
-            return new RenderType("item_entity_translucent_cull", texture);
         if (visible)
-            return new RenderType("entity_cutout_no_cull", texture);
-        return glowing ? new RenderType("outline", texture) : null;
+            return new RenderType("entity_cutout_no_cull", func_110775_a(entity));
+        return glowing ? new RenderType("outline", func_110775_a(entity)) : null;
     }
 
-    // Draws one frame of the entity as a player who is not a spectator sees it, giving the render type it drew
-    // with, or null when it is not drawn.
+    // Draws one frame of the entity, giving the render type it drew with, or null when it is not drawn.
     public RenderType render(T entity, boolean invisible, boolean glowing) { return func_230496_a_(entity, !invisible, false, glowing); }
 }
