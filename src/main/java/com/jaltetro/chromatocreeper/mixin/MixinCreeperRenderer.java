@@ -44,11 +44,11 @@ public abstract class MixinCreeperRenderer extends MobRenderer<CreeperEntity, Cr
     }
 
     @Override
-    public RenderType func_230496_a_(CreeperEntity creeperEntity, boolean flag1, boolean flag2, boolean flag3) {
+    public RenderType func_230496_a_(CreeperEntity creeperEntity, boolean visible, boolean visibleToPlayer, boolean glowing) {
         // A visible creeper draws translucent, from the overwritten texture method, so the model layer
         // uses the same per-creeper texture as the rest of the renderer; an invisible one is left to the
         // renderer's own choice (outline when glowing, else not drawn).
-        return flag1 ? RenderType.func_228644_e_(this.func_110775_a(creeperEntity)) : super.func_230496_a_(creeperEntity, flag1, flag2, flag3);
+        return visible ? RenderType.func_228644_e_(this.func_110775_a(creeperEntity)) : super.func_230496_a_(creeperEntity, visible, visibleToPlayer, glowing);
     }
 
 }
