@@ -65,7 +65,7 @@ public class ChromatoCreator {
         // Image objects support RGBA color model.
         NativeImage nativeImage = new NativeImage(NativeImage.PixelFormat.RGBA, CREEPER_WIDTH, CREEPER_HEIGHT, false);
         // Makes new creeper skin transparent by default.
-        nativeImage.func_195715_a(0, 0, 64, 32, new Color(0, 0, 0, 0).getRGB());
+        nativeImage.func_195715_a(0, 0, CREEPER_WIDTH, CREEPER_HEIGHT, new Color(0, 0, 0, 0).getRGB());
         // Only pixels painted pure opaque black in the map are drawn; every other pixel stays
         // transparent.
         for (int x = 0; x < CREEPER_WIDTH; ++x)
@@ -87,9 +87,9 @@ public class ChromatoCreator {
         float ratio = (float) overlay.getAlpha() / 255;
         // Example: base red 200, overlay red 100 at alpha 51 (ratio 0.2), intensity red 128 gives
         // (160 + 20) * 128 / 255 = 90.
-        int r = (int) (((float) base.getRed() * (1 - ratio) + (float) overlay.getRed() * ratio) * (float) intensity.getRed() / 255);
-        int g = (int) (((float) base.getGreen() * (1 - ratio) + (float) overlay.getGreen() * ratio) * (float) intensity.getGreen() / 255);
-        int b = (int) (((float) base.getBlue() * (1 - ratio) + (float) overlay.getBlue() * ratio) * (float) intensity.getBlue() / 255);
+        int r = (int) ((base.getRed() * (1 - ratio) + overlay.getRed() * ratio) * intensity.getRed() / 255);
+        int g = (int) ((base.getGreen() * (1 - ratio) + overlay.getGreen() * ratio) * intensity.getGreen() / 255);
+        int b = (int) ((base.getBlue() * (1 - ratio) + overlay.getBlue() * ratio) * intensity.getBlue() / 255);
         // Alpha comes from the block pixel, so transparent parts of the block texture stay
         // transparent on the skin.
         int a = base.getAlpha();
