@@ -30,7 +30,6 @@ public class ChromatoManager {
 
     @Nullable
     private static SelectBlock scanBlock(CreeperEntity creeperEntity) {
-        // List blocks for creeper: own block => block below => block above.
         ArrayList<BlockPos> scanList = new ArrayList<>();
         // Order of the list sets priority: the creeper's own block, then below, then above.
         BlockPos position = creeperEntity.func_233580_cy_();
